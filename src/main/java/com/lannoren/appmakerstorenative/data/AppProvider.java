@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.OperationApplicationException;
 import android.content.UriMatcher;
 import android.database.Cursor;
-import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteQueryBuilder;
@@ -857,19 +856,19 @@ public class AppProvider extends ContentProvider {
 		// valuesArray, rolls back every row already written in this call.
 		sql.beginTransaction();
 		try {
-			DatabaseUtils.InsertHelper ih = new DatabaseUtils.InsertHelper(sql, table);
 			for(final ContentValues values : valuesArray) {
+				// SQLiteDatabase.insert and replace give -1 for a failed row without failing the
+				// transaction; InsertHelper's own nested transaction would roll back the whole batch.
 				if(conflict == BulkInsertConflictMode.REPLACE)
-					id = ih.replace(values);
+					id = sql.replace(table, null, values);
 				else
-					id = ih.insert(values);
+					id = sql.insert(table, null, values);
 				// A failed row gives -1. It is left out of the count, but the rest of the batch
 				// still commits, so the return value can be less than valuesArray.length.
 				isOk = id != -1;
 				if(isOk)
 					count++;
 			}
-			ih.close();
 			sql.setTransactionSuccessful();
 		} finally {
 			sql.endTransaction();
