@@ -1,0 +1,66 @@
+package io.realm.internal;
+
+import android.util.JsonReader;
+
+import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
+
+import java.io.IOException;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Part of the stand-in for Realm Java (see io.realm.Realm): what a module's mediator offers. The
+ * build's io.realm.DefaultRealmModuleMediator routes each call to the model's generated proxy.
+ */
+public abstract class RealmProxyMediator {
+
+    public abstract Table createTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm);
+
+    public abstract RealmObjectSchema createRealmObjectSchema(Class<? extends RealmModel> clazz, RealmSchema realmSchema);
+
+    public abstract ColumnInfo validateTable(Class<? extends RealmModel> clazz, SharedRealm sharedRealm, boolean allowExtraColumns);
+
+    public abstract List<String> getFieldNames(Class<? extends RealmModel> clazz);
+
+    public abstract String getTableName(Class<? extends RealmModel> clazz);
+
+    public abstract <E extends RealmModel> E newInstance(Class<E> clazz, Object baseRealm, Row row, ColumnInfo columnInfo, boolean acceptDefaultValue, List<String> excludeFields);
+
+    public abstract Set<Class<? extends RealmModel>> getModelClasses();
+
+    public abstract <E extends RealmModel> E copyOrUpdate(Realm realm, E object, boolean update, Map<RealmModel, RealmObjectProxy> cache);
+
+    public abstract void insert(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
+
+    public abstract void insert(Realm realm, Collection<? extends RealmModel> objects);
+
+    public abstract void insertOrUpdate(Realm realm, RealmModel object, Map<RealmModel, Long> cache);
+
+    public abstract void insertOrUpdate(Realm realm, Collection<? extends RealmModel> objects);
+
+    public abstract <E extends RealmModel> E createOrUpdateUsingJsonObject(Class<E> clazz, Realm realm, JSONObject json, boolean update) throws JSONException;
+
+    public abstract <E extends RealmModel> E createUsingJsonStream(Class<E> clazz, Realm realm, JsonReader reader) throws IOException;
+
+    public abstract <E extends RealmModel> E createDetachedCopy(E realmObject, int maxDepth, Map<RealmModel, RealmObjectProxy.CacheData<RealmModel>> cache);
+
+    public abstract boolean transformerApplied();
+
+    protected void checkClass(Class<? extends RealmModel> clazz) {
+        if (!getModelClasses().contains(clazz)) {
+            throw getMissingProxyClassException(clazz);
+        }
+    }
+
+    public static IllegalArgumentException getMissingProxyClassException(Class<? extends RealmModel> clazz) {
+        return new IllegalArgumentException(clazz + " is not part of the schema for this Realm");
+    }
+}
