@@ -1,0 +1,9 @@
+package com.lannoren.appmakerstorenative.data.realm;
+
+import io.realm.RealmObject;
+
+/**
+ * User model of the app's Realm module. It has no stored fields yet.
+ */
+public class RealmUser extends RealmObject {
+}
