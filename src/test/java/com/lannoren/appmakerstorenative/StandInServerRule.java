@@ -1,0 +1,67 @@
+package com.lannoren.appmakerstorenative;
+
+import static org.junit.Assert.assertTrue;
+
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
+import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import apistandin.ApiStandInServer;
+import io.realm.Realm;
+
+/**
+ * Starts the API stand-in on a free port with stubs/api-data.json and points the app's
+ * api_base_url setting at it. Realm's process-wide store and the cached app status are emptied
+ * first, since Robolectric keeps static state from test to test.
+ */
+public class StandInServerRule extends ExternalResource {
+
+    public ApiStandInServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                realm.deleteAll();
+            }
+        });
+        realm.close();
+        new RealmAppStatus().update(null);
+        server = ApiStandInServer.start(new File("stubs/api-data.json"), 0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(AppSpiceManager.PREF_API_BASE_URL, "http://localhost:" + server.getPort()).commit();
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+    }
+
+    /**
+     * Runs the main looper until the condition holds; requests and loaders work on other threads.
+     */
+    public static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(5);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+}
