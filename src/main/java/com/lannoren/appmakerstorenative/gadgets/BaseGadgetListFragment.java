@@ -46,7 +46,8 @@ public abstract class BaseGadgetListFragment extends ListFragment implements Gad
     protected static final int LOADER_DEFAULT = 0;
 
     /**
-     * Never changed in this class, so onViewCreated always starts LOADER_DEFAULT.
+     * Default of isRunDefaultLoader(), which onViewCreated asks before starting LOADER_DEFAULT.
+     * A subclass that starts the loader itself overrides isRunDefaultLoader.
      */
     private boolean mRunDefaultLoader = true;
     private long mGadgetId;
@@ -196,7 +197,7 @@ public abstract class BaseGadgetListFragment extends ListFragment implements Gad
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        if (mRunDefaultLoader) {
+        if (isRunDefaultLoader()) {
             // initLoader reuses an existing loader with this id, so selection changes made after
             // the first load only apply once the loader is restarted.
             getLoaderManager().initLoader(LOADER_DEFAULT, Bundle.EMPTY, this);

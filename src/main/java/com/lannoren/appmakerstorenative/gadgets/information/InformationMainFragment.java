@@ -774,7 +774,9 @@ public class InformationMainFragment extends BaseGadgetListFragment {
 
         final String tagIdColumn = "Tags__id";
 
-        if (mTagsStateList != null && mTagsStateList.size() > 0) {
+        // The tag part applies once a filter was chosen in the dialog. Before that it would only
+        // hold this level's tags, and a search would miss the tagged items of deeper levels.
+        if (mTagsStateList != null && mTagsStateList.size() > 0 && !mFirstShowTagsList) {
             int size = mTagsStateList.size();
 
             if (mAllListItemsAreUnchecked) {
