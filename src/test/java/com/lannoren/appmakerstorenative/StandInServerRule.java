@@ -19,13 +19,22 @@ import apistandin.ApiStandInServer;
 import io.realm.Realm;
 
 /**
- * Starts the API stand-in on a free port with stubs/api-data.json and points the app's
+ * Starts the API stand-in on a free port with a data file (stubs/api-data.json) and points the app's
  * api_base_url setting at it. Realm's process-wide store and the cached app status are emptied
  * first, since Robolectric keeps static state from test to test.
  */
 public class StandInServerRule extends ExternalResource {
 
     public ApiStandInServer server;
+    private final String dataFile;
+
+    public StandInServerRule() {
+        this("stubs/api-data.json");
+    }
+
+    public StandInServerRule(String dataFile) {
+        this.dataFile = dataFile;
+    }
 
     @Override
     protected void before() throws Throwable {
@@ -38,7 +47,7 @@ public class StandInServerRule extends ExternalResource {
         });
         realm.close();
         new RealmAppStatus().update(null);
-        server = ApiStandInServer.start(new File("stubs/api-data.json"), 0);
+        server = ApiStandInServer.start(new File(dataFile), 0);
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
                 .putString(AppSpiceManager.PREF_API_BASE_URL, "http://localhost:" + server.getPort()).commit();
     }
