@@ -39,9 +39,8 @@ public class AppStart {
 
     @Test
     public void start() throws IOException {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = StandInServerRule.startMain();
         ListView gadgets = (ListView) main.findViewById(R.id.gadgets);
-        StandInServerRule.waitFor(() -> gadgets.getCount() > 0);
         show(main, "start");
 
         String open = System.getProperty("open");

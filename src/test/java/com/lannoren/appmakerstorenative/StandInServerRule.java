@@ -5,10 +5,16 @@ import static org.junit.Assert.assertTrue;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 
+import android.widget.ListView;
+
+import com.lannoren.appmakerstorenative.data.entity.AppContent;
 import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
+import com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener;
+import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
 import com.lannoren.appmakerstorenative.data.realm.RealmAppStatus;
 
 import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
@@ -72,5 +78,33 @@ public class StandInServerRule extends ExternalResource {
             }
         }
         Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Runs the app content sync as the start does, and waits for it.
+     */
+    public static void sync() {
+        AppSpiceManager spiceManager = new AppSpiceManager();
+        spiceManager.start(RuntimeEnvironment.getApplication());
+        final boolean[] done = new boolean[1];
+        spiceManager.execute(new AppContentRequest(RuntimeEnvironment.getApplication()),
+                new BaseErrorRequestListener<AppContent>(RuntimeEnvironment.getApplication()) {
+                    @Override
+                    public void onRequestSuccess(AppContent content) {
+                        done[0] = true;
+                    }
+                });
+        waitFor(() -> done[0]);
+        spiceManager.shouldStop();
+    }
+
+    /**
+     * Starts the app and waits until it lists its gadgets.
+     */
+    public static MainActivity startMain() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ListView gadgets = (ListView) activity.findViewById(R.id.gadgets);
+        waitFor(() -> gadgets.getCount() > 0);
+        return activity;
     }
 }

@@ -24,7 +24,6 @@ import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -43,9 +42,7 @@ public class InfoRatingsTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView gadgets = (ListView) activity.findViewById(R.id.gadgets);
-        StandInServerRule.waitFor(() -> gadgets.getCount() == 3);
+        activity = StandInServerRule.startMain();
     }
 
     private Fragment shown() {

@@ -22,12 +22,12 @@ import android.widget.TextView;
 import com.lannoren.appmakerstorenative.MainActivity;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.StandInServerRule;
+import com.lannoren.appmakerstorenative.gadgets.about_us.ContactsValueNormalizer;
 
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -46,9 +46,7 @@ public class InformationGadgetTest {
 
     @Before
     public void start() {
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ListView gadgets = (ListView) activity.findViewById(R.id.gadgets);
-        StandInServerRule.waitFor(() -> gadgets.getCount() == 3);
+        activity = StandInServerRule.startMain();
     }
 
     private InformationMainFragment shown() {
@@ -201,5 +199,12 @@ public class InformationGadgetTest {
         Shadows.shadowOf(locations).simulateLocation(here);
         StandInServerRule.waitFor(() -> ((android.support.v4.widget.CursorAdapter) root.getListAdapter()).getCursor() != before);
         assertEquals(List.of("Tourist office", "Museums"), titles(root).subList(0, 2));
+    }
+
+    @Test
+    public void contactValuesBecomeTheUrisThatOpenThem() {
+        assertEquals("tel:+48123456789", ContactsValueNormalizer.phone.normalize("+48 12 345-67-89"));
+        assertEquals("http://www.example.com", ContactsValueNormalizer.link.normalize("www.example.com"));
+        assertEquals("HTTPS://example.com/a", ContactsValueNormalizer.link.normalize("HTTPS://example.com/a"));
     }
 }

@@ -12,13 +12,10 @@ import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.StandInServerRule;
-import com.lannoren.appmakerstorenative.data.entity.AppContent;
 import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
 import com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener;
-import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
 import com.lannoren.appmakerstorenative.data.network.request.TakeAwayAddRemoveCartFastRequest;
 import com.lannoren.appmakerstorenative.data.entity.TakeAwayAddToCartResponse;
-import com.lannoren.appmakerstorenative.data.realm.RealmCart;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -30,8 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-
-import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 public class TakeAwayCartTest {
@@ -45,16 +40,9 @@ public class TakeAwayCartTest {
     /** Syncs the content, then puts one Pepperoni and one Cola 6-pack in the server's cart. */
     @Before
     public void syncAndAddProducts() {
+        StandInServerRule.sync();
         spiceManager.start(RuntimeEnvironment.getApplication());
         final int[] done = new int[1];
-        spiceManager.execute(new AppContentRequest(RuntimeEnvironment.getApplication()),
-                new BaseErrorRequestListener<AppContent>(RuntimeEnvironment.getApplication()) {
-                    @Override
-                    public void onRequestSuccess(AppContent content) {
-                        done[0]++;
-                    }
-                });
-        StandInServerRule.waitFor(() -> done[0] == 1);
         for (long product : new long[]{2012, 2023}) {
             spiceManager.execute(new TakeAwayAddRemoveCartFastRequest(RuntimeEnvironment.getApplication(), 21, product, true),
                     new BaseErrorRequestListener<TakeAwayAddToCartResponse>(RuntimeEnvironment.getApplication()) {
@@ -64,7 +52,7 @@ public class TakeAwayCartTest {
                         }
                     });
         }
-        StandInServerRule.waitFor(() -> done[0] == 3);
+        StandInServerRule.waitFor(() -> done[0] == 2);
         spiceManager.shouldStop();
     }
 
@@ -96,14 +84,6 @@ public class TakeAwayCartTest {
         return lines;
     }
 
-    private int cartCount(long productId) {
-        Realm realm = Realm.getDefaultInstance();
-        RealmCart cart = realm.where(RealmCart.class).equalTo("productId", productId).findFirst();
-        int count = cart != null ? cart.getCount() : 0;
-        realm.close();
-        return count;
-    }
-
     @Test
     public void cartListsTheLinesWithTotalsAndGoesOnToTheOrder() {
         View root = openCart(21).getView();
@@ -130,7 +110,7 @@ public class TakeAwayCartTest {
         assertEquals("VAT 10.0%: 2.80 €", text(root, R.id.take_away_tax));
         assertEquals("Total: 30.80 €", text(root, R.id.take_away_total));
         assertEquals("3", text(activity.findViewById(android.R.id.content), R.id.tvCount));
-        assertEquals(1, cartCount(2012));
+        assertEquals(1, TakeAwayShopTest.cartCount(2012));
 
         root.findViewById(R.id.button_continue).performClick();
         StandInServerRule.waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.container)
@@ -167,7 +147,7 @@ public class TakeAwayCartTest {
     public void removingLinesLowersTheStoredCountsDownToTheEmptyCart() {
         openCart(21);
         lines().get(1).findViewById(R.id.take_away_remove_position).performClick();
-        assertEquals(0, cartCount(2012));
+        assertEquals(0, TakeAwayShopTest.cartCount(2012));
         assertEquals(2, lines().size());
         // the minus of a single piece removes the line as well
         lines().get(1).findViewById(R.id.quantity_minus).performClick();
@@ -177,7 +157,7 @@ public class TakeAwayCartTest {
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.llBottomContainer).getVisibility());
         StandInServerRule.waitFor(() -> true);
-        assertEquals(0, cartCount(2011));
+        assertEquals(0, TakeAwayShopTest.cartCount(2011));
     }
 
     @Test

@@ -17,8 +17,6 @@ import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.StandInServerRule;
-import com.lannoren.appmakerstorenative.data.network.request.AppContentRequest;
-import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
 import com.lannoren.appmakerstorenative.data.realm.RealmCart;
 
 import org.junit.Before;
@@ -45,18 +43,7 @@ public class TakeAwayShopTest {
 
     @Before
     public void sync() {
-        AppSpiceManager spiceManager = new AppSpiceManager();
-        spiceManager.start(RuntimeEnvironment.getApplication());
-        final boolean[] done = new boolean[1];
-        spiceManager.execute(new AppContentRequest(RuntimeEnvironment.getApplication()),
-                new com.lannoren.appmakerstorenative.data.network.BaseErrorRequestListener<com.lannoren.appmakerstorenative.data.entity.AppContent>(RuntimeEnvironment.getApplication()) {
-                    @Override
-                    public void onRequestSuccess(com.lannoren.appmakerstorenative.data.entity.AppContent content) {
-                        done[0] = true;
-                    }
-                });
-        StandInServerRule.waitFor(() -> done[0]);
-        spiceManager.shouldStop();
+        StandInServerRule.sync();
     }
 
     private void open(long gadgetId) {
@@ -97,7 +84,7 @@ public class TakeAwayShopTest {
         return list().getChildAt(index);
     }
 
-    private int cartCount(long productId) {
+    static int cartCount(long productId) {
         Realm realm = Realm.getDefaultInstance();
         RealmCart cart = realm.where(RealmCart.class).equalTo("productId", productId).findFirst();
         int count = cart != null ? cart.getCount() : 0;
