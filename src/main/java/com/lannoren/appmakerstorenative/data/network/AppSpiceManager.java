@@ -22,6 +22,10 @@ public class AppSpiceManager extends SpiceManager {
 
     @Override
     protected String getServerUrl(Context context) {
+        return getApiBaseUrl(context);
+    }
+
+    public static String getApiBaseUrl(Context context) {
         return PreferenceManager.getDefaultSharedPreferences(context)
                 .getString(PREF_API_BASE_URL, context.getString(R.string.api_base_url));
     }

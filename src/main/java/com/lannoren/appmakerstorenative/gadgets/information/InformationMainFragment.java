@@ -37,9 +37,11 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.lannoren.appmakerstorenative.App;
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.data.DataStore;
+import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
 import com.lannoren.appmakerstorenative.data.realm.InfoRating;
 import com.lannoren.appmakerstorenative.data.realm.RealmContact;
 import com.lannoren.appmakerstorenative.data.realm.RealmGadget;
@@ -655,9 +657,9 @@ public class InformationMainFragment extends BaseGadgetListFragment {
                 .findFirst()
                 .getRatingImage();
 
-        // relative paths are resolved against the service host
+        // relative paths are resolved against the service host, the API base URL setting
         if (!imageUrl.startsWith("http")) {
-            imageUrl = "https://gadgets.example" + imageUrl;
+            imageUrl = AppSpiceManager.getApiBaseUrl(App.getInstance()) + imageUrl;
         }
 
         return imageUrl;
