@@ -172,9 +172,9 @@ public class TakeAwayShopTest {
         for (int i = 0; i < 2; i++) {
             Thread.sleep(350);
             row("Quattro formaggi").findViewById(R.id.take_away_add).performClick();
-            StandInServerRule.waitFor(() -> true);
         }
-        // only two are left: the third add is refused and undone
+        // only two are left: the third add is refused, undone and toasted
+        StandInServerRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(2, cartCount(2013));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.take_away_product_not_available_msg),
                 ShadowToast.getTextOfLatestToast());
