@@ -337,6 +337,8 @@ public class TakeAwayMainFragment extends TakeAwayShoppingBaseFragment
     private void initListAndFetchFirstPage() {
         mTakeAwayGadgetItems = null;
         initScrollListener();
+        mScrollListener.setLayoutManager(rvProducts.getLayoutManager());
+        rvProducts.setOnScrollListener(mScrollListener);
         fetchProducts(EndlessRecyclerViewScrollListener.STARTING_PAGE_INDEX);
     }
 

@@ -2,6 +2,7 @@ package com.lannoren.appmakerstorenative.gadgets.take_away;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -147,8 +148,15 @@ public class TakeAwayShopTest {
         search.setQuery("marg", true);
         waitForItems(2);
         assertEquals(List.of("Drinks", "Margherita"), names());
+        // a grid cell shows the product's name
+        assertTrue(row("Margherita").findViewById(R.id.take_away_name).getWidth() > 0);
         search.setQuery("", false);
         waitForItems(21);
+        // paging goes on after a search
+        list().scrollToPosition(20);
+        names();
+        list().scrollBy(0, 5000);
+        waitForItems(23);
     }
 
     @Test
