@@ -104,6 +104,10 @@ public class RealmStandInTest {
         }
         assertEquals(2, ratings.size());
         assertEquals(5, ratings.get(1).getRate());
+        // stored again with its id, the item is updated in place
+        store(json("{'id':3,'gadgetId':7,'title':'Park'}", RealmInformationItem.class));
+        assertEquals(1, count(RealmInformationItem.class));
+        assertEquals("Park", byId(RealmInformationItem.class, 3).getTitle());
 
         store(new RealmCart(10, 7, 1));
         RealmCart cart = realm.where(RealmCart.class).equalTo(RealmCart.FIELD_PRODUCT_ID, 10).findFirst();

@@ -1,12 +1,12 @@
 package com.lannoren.appmakerstorenative.data.realm;
 
-import com.annotatedsql.annotation.sql.PrimaryKey;
 import com.lannoren.appmakerstorenative.managers.RealmUtils;
 import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmInformationItemRealmProxyInterface;
 import io.realm.RealmList;
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.util.List;
 
