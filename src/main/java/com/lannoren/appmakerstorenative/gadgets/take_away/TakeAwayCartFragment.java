@@ -355,9 +355,9 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements Loader
             if (!removeInProgress) {
                 removeInProgress = true;
                 TakeAwayRemoveItemFromCartRequest request = new TakeAwayRemoveItemFromCartRequest(getActivity(), getGadgetId(), item.itemType, item.itemId);
-                // The row is removed and the totals redrawn before the request runs. On failure or
-                // no network, only the spinner and the flag are reset, so the row stays gone.
-                processSuccessfulRemoval();
+                // The row is removed and the totals redrawn once the server has removed the item.
+                // On failure or no network, only the spinner and the flag are reset, so the row
+                // stays as the server still has it.
                 getSpiceManager().execute(request, new BaseErrorRequestListener<Void>(getActivity()) {
                     @Override public void onRequestFailure(int statusCode, ErrorResponse errorResponse) {
                         super.onRequestFailure(statusCode, errorResponse);
@@ -374,6 +374,9 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements Loader
                     @Override public void onRequestSuccess(Void aVoid) {
                         hideProgress();
                         removeInProgress = false;
+                        if (isAdded()) {
+                            processSuccessfulRemoval();
+                        }
                     }
                 });
             }

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -147,17 +148,28 @@ public class TakeAwayCartTest {
     public void removingLinesLowersTheStoredCountsDownToTheEmptyCart() {
         openCart(21);
         lines().get(1).findViewById(R.id.take_away_remove_position).performClick();
+        StandInServerRule.waitFor(() -> lines().size() == 2);
         assertEquals(0, TakeAwayShopTest.cartCount(2012));
-        assertEquals(2, lines().size());
         // the minus of a single piece removes the line as well
         lines().get(1).findViewById(R.id.quantity_minus).performClick();
+        StandInServerRule.waitFor(() -> lines().size() == 1);
         lines().get(0).findViewById(R.id.take_away_remove_position).performClick();
-        assertEquals(0, lines().size());
+        StandInServerRule.waitFor(() -> lines().isEmpty());
         View root = cart().getView();
         assertEquals(View.VISIBLE, root.findViewById(R.id.empty).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.llBottomContainer).getVisibility());
-        StandInServerRule.waitFor(() -> true);
         assertEquals(0, TakeAwayShopTest.cartCount(2011));
+    }
+
+    @Test
+    public void aRemovalThatDoesNotReachTheServerKeepsTheLine() {
+        View root = openCart(21).getView();
+        standIn.server.stop();
+        lines().get(1).findViewById(R.id.take_away_remove_position).performClick();
+        StandInServerRule.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(3, lines().size());
+        assertEquals(1, TakeAwayShopTest.cartCount(2012));
+        assertEquals("Total: 30.80 €", text(root, R.id.take_away_total));
     }
 
     @Test
