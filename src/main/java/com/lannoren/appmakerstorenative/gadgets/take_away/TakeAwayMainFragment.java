@@ -191,7 +191,7 @@ public class TakeAwayMainFragment extends TakeAwayShoppingBaseFragment
                     @Override
                     public void onRequestFailure(SpiceException spiceException) {
                         setLoadingEnabled(false);
-
+                        initUI();
                     }
 
                     @Override
@@ -404,7 +404,10 @@ public class TakeAwayMainFragment extends TakeAwayShoppingBaseFragment
     }
 
     private void setRecyclerViewLayoutManager() {
-        mAdapter.setCurrentMode(mViewModeController.getCurrentMode());
+        // Before initUI has made the adapter, the mode is kept for initUI to apply.
+        if (mAdapter != null) {
+            mAdapter.setCurrentMode(mViewModeController.getCurrentMode());
+        }
         switch (mViewModeController.getCurrentMode()) {
             // Mode 1 is a single-column list, mode 2 a two-column grid; any other mode keeps the
             // current layout manager.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
+import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.lannoren.appmakerstorenative.R;
 import com.lannoren.appmakerstorenative.StandInServerRule;
+import com.lannoren.appmakerstorenative.data.network.AppSpiceManager;
 import com.lannoren.appmakerstorenative.data.realm.RealmCart;
 
 import org.junit.Before;
@@ -29,6 +31,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,6 +168,21 @@ public class TakeAwayShopTest {
         open(22);
         waitForItems(3);
         assertEquals(List.of("Bread", "Rye bread", "Baguette"), names());
+    }
+
+    @Test
+    public void theViewModeChosenWhileTheCategoryLoadsStaysWhenTheLoadFails() throws IOException {
+        // a server that takes the requests and never answers
+        ServerSocket silent = new ServerSocket(0);
+        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+                .putString(AppSpiceManager.PREF_API_BASE_URL, "http://localhost:" + silent.getLocalPort()).commit();
+        open(22);
+        StandInServerRule.waitFor(() -> menu().findItem(R.id.take_away_view_mode) != null);
+        menu().performIdentifierAction(R.id.take_away_view_mode, 0);
+        assertEquals(ViewModeController.MODE_GRID, new ViewModeController(22).getCurrentMode());
+        silent.close();
+        StandInServerRule.waitFor(() -> list().getAdapter() != null);
+        assertEquals(2, ((GridLayoutManager) list().getLayoutManager()).getSpanCount());
     }
 
     @Test
