@@ -113,6 +113,7 @@ public class RealmAppStatus extends RealmObject {
         RealmUtils.deleteNotNull(appPublishData);
         customFieldsList.deleteAllFromRealm();
         endUserObligatoryFields.deleteAllFromRealm();
+        widgetUpdates.deleteAllFromRealm();
         deleteFromRealm();
     }
 

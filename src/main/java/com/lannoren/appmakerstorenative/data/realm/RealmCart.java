@@ -65,4 +65,9 @@ public class RealmCart extends RealmObject {
     public boolean equals(Object o) {
         return (o == this) || (o instanceof RealmCart && ((RealmCart) o).getProductId() == productId);
     }
+
+    @Override
+    public int hashCode() {
+        return (int) (productId ^ (productId >>> 32));
+    }
 }

@@ -70,6 +70,14 @@ public class RealmLong extends RealmObject implements Parcelable, RealmLongRealm
         }
     }
 
+    /**
+     * The same hash as a boxed Long with the same value, as equals holds for both.
+     */
+    @Override
+    public int hashCode() {
+        return (int) (realmGet$value() ^ (realmGet$value() >>> 32));
+    }
+
 
     /**
      * No file descriptors in the parcel, hence 0.
