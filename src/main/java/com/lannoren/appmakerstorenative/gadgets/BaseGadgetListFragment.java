@@ -249,7 +249,7 @@ public abstract class BaseGadgetListFragment extends ListFragment implements Gad
                         // appended "?".
                         selectionArgs = Arrays.copyOf(baseArgs, baseArgs.length + 1);
                         selectionArgs[baseArgs.length] = "%" + constraint.toString() + "%";
-                    } else selection = mMainSelection;
+                    } else selection = getMainSelection();
 
                     // Requires an attached activity; no sort order is passed here.
                     return getActivity().getContentResolver()
@@ -324,7 +324,9 @@ public abstract class BaseGadgetListFragment extends ListFragment implements Gad
                                     // Pops the top back-stack entry so the child takes the list's
                                     // place instead of stacking on top of it.
                                     getFragmentManager().popBackStack();
-                                    // the child is added to the back stack only if entries remain after popping
+                                    // The pop is only queued, so the count still holds the list's
+                                    // own entry: the child goes on the back stack exactly when the
+                                    // list it replaces was on it.
                                     loadChildFragment(id, getFragmentManager().getBackStackEntryCount() > 0, data);
                                 }
                             }

@@ -169,6 +169,8 @@ public class InformationGadgetTest {
         activity.getSupportFragmentManager().popBackStackImmediate();
         activity.getSupportFragmentManager().popBackStackImmediate();
         assertEquals(121, openGadget(1).getParentId());
+        // the child took the gadget screen's place on the back stack, so the gadget list stays hidden
+        assertEquals(View.GONE, activity.findViewById(R.id.gadgets).getVisibility());
     }
 
     @Test
