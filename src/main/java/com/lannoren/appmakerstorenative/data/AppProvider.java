@@ -848,7 +848,6 @@ public class AppProvider extends ContentProvider {
 		final AppProvider.BulkInsertConflictMode conflict = UriBuilder.getBulkInsertConflictMode(uri, defaultBulkInsertConflictMode);
 		int count = 0;
 		long id;
-		boolean isOk;
 		SQLiteDatabase sql = dbHelper.getWritableDatabase();
 		// All rows go in one transaction. An exception thrown inside the loop, including a null
 		// valuesArray, rolls back every row already written in this call.
@@ -863,8 +862,7 @@ public class AppProvider extends ContentProvider {
 					id = sql.insert(table, null, values);
 				// A failed row gives -1. It is left out of the count, but the rest of the batch
 				// still commits, so the return value can be less than valuesArray.length.
-				isOk = id != -1;
-				if(isOk)
+				if(id != -1)
 					count++;
 			}
 			sql.setTransactionSuccessful();

@@ -65,9 +65,7 @@ public class TakeAwayGadgetItemsRequest extends RetrofitSpiceRequest<RealmTakeAw
         if (!TextUtils.isEmpty(searchQuery)) {
             searchScope = "all_levels";
         }
-        RealmTakeAwayItem.TakeAwayGadgetItemWrapper result = getService().getTakeAwayGadgetItems(
+        return getService().getTakeAwayGadgetItems(
                 apiVersion, appUid, widgetId, categoryId, page, itemsCount, searchQuery, searchScope, elementType);
-
-        return result;
     }
 }

@@ -41,8 +41,6 @@ public class TakeAwayNextCategoryRequest extends RetrofitSpiceRequest<RealmTakeA
         // No retries: the call is made once.
         setRetryPolicy(null);
 
-        RealmTakeAwayItem item = getService().getTakeAwayNextCategoryItems(apiVersion, appUid, widgetId, categoryId, sequenceType);
-
-        return item;
+        return getService().getTakeAwayNextCategoryItems(apiVersion, appUid, widgetId, categoryId, sequenceType);
     }
 }
