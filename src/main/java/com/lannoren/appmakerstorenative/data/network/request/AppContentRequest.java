@@ -4,6 +4,7 @@ import android.content.ContentProviderOperation;
 import android.content.Context;
 
 import com.lannoren.appmakerstorenative.R;
+import com.lannoren.appmakerstorenative.data.AppProvider;
 import com.lannoren.appmakerstorenative.data.entity.AppContent;
 import com.lannoren.appmakerstorenative.data.entity.ConditionalLogicFormEditor;
 import com.lannoren.appmakerstorenative.data.network.LannorenApi;
@@ -81,10 +82,10 @@ public class AppContentRequest extends RetrofitSpiceRequest<AppContent, Lannoren
             saver.saveItemToOperations(appContent, operations);
 
             context.getContentResolver()
-                    .applyBatch("com.lannoren.appJUI100Years.provider.data",
+                    .applyBatch(AppProvider.AUTHORITY,
                             operations);
         } catch (Exception e) {
-            Ln.e(e, "error storing gadget items for com.lannoren.appJUI100Years.provider.data");
+            Ln.e(e, "error storing gadget items for " + AppProvider.AUTHORITY);
         }
     }
 }

@@ -79,12 +79,12 @@ public class ProgramNextStepRequest extends RetrofitSpiceRequest<Participation, 
                     saver.saveItemToOperations(gadget, operations);
 
                     context.getContentResolver().applyBatch(
-                            "com.lannoren.appJUI100Years.provider.data", operations);
+                            AppProvider.AUTHORITY, operations);
                     // Set only after the batch succeeded, so on failure attachedGadgetKey keeps
                     // its earlier value.
                     program.attachedGadgetKey = gadget.getKey();
                 } catch (Exception e) {
-                    Ln.e(e, "error storing gadget item for com.lannoren.appJUI100Years.provider.data");
+                    Ln.e(e, "error storing gadget item for " + AppProvider.AUTHORITY);
                 }
             }
         }
