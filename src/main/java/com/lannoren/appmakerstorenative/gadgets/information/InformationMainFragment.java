@@ -204,7 +204,7 @@ public class InformationMainFragment extends BaseGadgetListFragment {
 
         switch (id) {
 
-            case 0: {
+            case LOADER_DEFAULT: {
                 prepareSelectionAndArgs();
 
                 // The selection and its arguments must agree. With search text the selection has a
@@ -274,7 +274,7 @@ public class InformationMainFragment extends BaseGadgetListFragment {
                     break;
 
                 // Loads the items at this level. Their ids then restrict the tags query to tags
-                // attached to those items. initHeaderView starts loader 0 afterwards, since
+                // attached to those items. initHeaderView starts LOADER_DEFAULT afterwards, since
                 // isRunDefaultLoader returns false.
                 case LOADER_DEFAULT_TAGS:
                     if (data.moveToFirst()) {
@@ -290,7 +290,7 @@ public class InformationMainFragment extends BaseGadgetListFragment {
                     initHeaderView();
                     break;
 
-                case 0:
+                case LOADER_DEFAULT:
                     setCursorResult(data);
                     super.onLoadFinished(loader, data);
                     break;
@@ -356,7 +356,7 @@ public class InformationMainFragment extends BaseGadgetListFragment {
         }
 
         // Reloads the list so the new distances take effect in the distance ordering.
-        getLoaderManager().restartLoader(0, Bundle.EMPTY, this);
+        getLoaderManager().restartLoader(LOADER_DEFAULT, Bundle.EMPTY, this);
     }
 
     private void initMapMenuVisibility(long count) {
@@ -485,7 +485,7 @@ public class InformationMainFragment extends BaseGadgetListFragment {
         public boolean onQueryTextChange(String s) {
             if (s != null) {
                 mFilterString = s;
-                getLoaderManager().restartLoader(0, Bundle.EMPTY, InformationMainFragment.this);
+                getLoaderManager().restartLoader(LOADER_DEFAULT, Bundle.EMPTY, InformationMainFragment.this);
             }
             return true;
         }
@@ -609,7 +609,7 @@ public class InformationMainFragment extends BaseGadgetListFragment {
             tvTitle.setVisibility(View.GONE);
         }
 
-        getLoaderManager().initLoader(0, Bundle.EMPTY, this);
+        getLoaderManager().initLoader(LOADER_DEFAULT, Bundle.EMPTY, this);
     }
 
     @Override
@@ -729,7 +729,7 @@ public class InformationMainFragment extends BaseGadgetListFragment {
             mAllListItemsAreUnchecked = data.getBooleanExtra("all_list", true);
             mSelectedOrCondition = data.getBooleanExtra("or_and", true);
             mAndConditionCheckedTags = data.getIntegerArrayListExtra("array_list_tags");
-            getLoaderManager().restartLoader(0, Bundle.EMPTY, this);
+            getLoaderManager().restartLoader(LOADER_DEFAULT, Bundle.EMPTY, this);
         }
     }
 
@@ -759,10 +759,10 @@ public class InformationMainFragment extends BaseGadgetListFragment {
     }
 
     /**
-     * Builds the WHERE clause for loader 0. Each " AND(" opened below is closed in the OR branch
-     * or in the AND branch. In OR mode with tags 5 and 7 checked, "S" becomes "S AND(Tags__id=P OR
-     * Tags__id=5 OR Tags__id=7)", where P is getParentId(). Tag ids are integers, so they are
-     * appended directly rather than bound.
+     * Builds the WHERE clause for LOADER_DEFAULT. Each " AND(" opened below is closed in the OR
+     * branch or in the AND branch. In OR mode with tags 5 and 7 checked, "S" becomes "S
+     * AND(Tags__id=P OR Tags__id=5 OR Tags__id=7)", where P is getParentId(). Tag ids are integers,
+     * so they are appended directly rather than bound.
      */
     private void prepareSelectionAndArgs() {
         StringBuilder builder = new StringBuilder();
