@@ -160,12 +160,12 @@ public abstract class BaseGadgetListFragment extends ListFragment implements Gad
             AppCompatActivity activity = (AppCompatActivity) getActivity();
             ActionBar ab = activity.getSupportActionBar();
             if (ab != null) {
-                SearchView mSearchView = new SearchView(ab.getThemedContext());
+                SearchView searchView = new SearchView(ab.getThemedContext());
                 menu.add(R.string.base_fragment_search_view)
-                        .setActionView(mSearchView)
+                        .setActionView(searchView)
                         .setShowAsAction(MenuItem.SHOW_AS_ACTION_IF_ROOM);
-                mSearchView.setQueryHint(getString(R.string.base_fragment_search_view));
-                mSearchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
+                searchView.setQueryHint(getString(R.string.base_fragment_search_view));
+                searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
                     @Override
                     public boolean onQueryTextSubmit(String query) {
                         // Submit is left to SearchView's default handling, since filtering already

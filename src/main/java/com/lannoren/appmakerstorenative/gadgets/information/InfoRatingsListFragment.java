@@ -61,12 +61,12 @@ public class InfoRatingsListFragment extends BaseAppFragment {
         adapter.setHeaderView(header);
 
         // An item with id "param_id" must exist in Realm at this point.
-        RealmInformationItem gadget = getRealm().where(RealmInformationItem.class)
+        RealmInformationItem item = getRealm().where(RealmInformationItem.class)
                 .equalTo("id",mParentId)
                 .findFirst();
         // copyFromRealm detaches the list, so ratings added later do not appear until this view is
         // created again.
-        List<InfoRating> data = getRealm().copyFromRealm(gadget.getRatings());
+        List<InfoRating> data = getRealm().copyFromRealm(item.getRatings());
         int avgRating = InformationMainFragment.getAverageRating(data);
 
         int imgSize = getResources().getDimensionPixelSize(R.dimen.info_gadget_rating_img_size);

@@ -806,11 +806,11 @@ public class InformationMainFragment extends BaseGadgetListFragment {
                     if (info != null && info.isChecked()) {
                         ArrayList<Integer> tagId = info.getTagId();
 
-                        for (Integer inter : tagId) {
+                        for (Integer checkedTagId : tagId) {
                             builder.append(" OR ")
                                     .append(tagIdColumn)
                                     .append("=")
-                                    .append(inter);
+                                    .append(checkedTagId);
                         }
                     }
                 }
@@ -900,40 +900,39 @@ public class InformationMainFragment extends BaseGadgetListFragment {
                 int itemIdIndex = data.getColumnIndexOrThrow("parent_id");
 
                 int count = 0;
-                HashMap<String, Integer> hashMapTemp = new HashMap<>();
+                HashMap<String, Integer> holderIndexByName = new HashMap<>();
 
                 if (data.moveToFirst()) {
 
                     do {
                         int id = data.getInt(idIndex);
                         String name = data.getString(tagIndex);
-                        int iId = data.getInt(itemIdIndex);
+                        int taggedItemId = data.getInt(itemIdIndex);
 
-                        Integer tempInt = hashMapTemp.get(name);
+                        Integer holderIndex = holderIndexByName.get(name);
 
                         // Rows with the same title are merged into one holder, keyed by first-seen
                         // index. Rows (11,"Food",parent 3) and (12,"Food",parent 8) give one
                         // "Food" holder with tagIds [11,12] and itemIds [3,8].
-                        if (tempInt == null) {
-                            hashMapTemp.put(name, count);
+                        if (holderIndex == null) {
+                            holderIndexByName.put(name, count);
                             ArrayList<Integer> tagId = new ArrayList<>();
                             tagId.add(id);
                             ArrayList<Integer> itemId = new ArrayList<>();
-                            itemId.add(iId);
+                            itemId.add(taggedItemId);
                             TagInfoHolder info = new TagInfoHolder(true, tagId, itemId, name);
                             mTagsStateList.put(count, info);
                             count++;
                         } else {
-                            TagInfoHolder info = mTagsStateList.get(tempInt);
+                            TagInfoHolder info = mTagsStateList.get(holderIndex);
 
                             ArrayList<Integer> tagId = info.getTagId();
                             tagId.add(id);
 
                             ArrayList<Integer> itemId = info.getItemId();
-                            itemId.add(iId);
+                            itemId.add(taggedItemId);
 
-                            TagInfoHolder info1 = new TagInfoHolder(true, tagId, itemId, name);
-                            mTagsStateList.put(tempInt, info1);
+                            mTagsStateList.put(holderIndex, new TagInfoHolder(true, tagId, itemId, name));
                         }
 
                     } while (data.moveToNext());
