@@ -249,10 +249,9 @@ public class TakeAwayMainFragment extends TakeAwayShoppingBaseFragment
 
     private void fetchProducts(final int page) {
         // The first page replaces the list and later pages are appended to it.
-        final boolean isFirstPage = (page == EndlessRecyclerViewScrollListener.STARTING_PAGE_INDEX);
+        final boolean replaceResults = (page == EndlessRecyclerViewScrollListener.STARTING_PAGE_INDEX);
         showProgress(true);
         mIsLoading = true;
-        final boolean replaceResults = isFirstPage;
         getSpiceManager().execute(
                 new TakeAwayGadgetItemsRequest(getActivity(), getGadgetId(), getCategoryId(), page, mSearchQuery, null),
                 new RequestListener<RealmTakeAwayItem.TakeAwayGadgetItemWrapper>() {
@@ -409,19 +408,19 @@ public class TakeAwayMainFragment extends TakeAwayShoppingBaseFragment
             mAdapter.setCurrentMode(mViewModeController.getCurrentMode());
         }
         switch (mViewModeController.getCurrentMode()) {
-            // Mode 1 is a single-column list, mode 2 a two-column grid; any other mode keeps the
+            // The list mode has a single column, the grid mode two; any other mode keeps the
             // current layout manager.
-            case 1:
+            case ViewModeController.MODE_LIST:
                 rvProducts.setLayoutManager(new LinearLayoutManager(getActivity()));
                 break;
-            case 2:
+            case ViewModeController.MODE_GRID:
                 GridLayoutManager layoutManager = new GridLayoutManager(getActivity(), 2);
                 layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                     @Override
                     public int getSpanSize(int position) {
                         int viewType = mAdapter.getItemViewType(position);
-                        // view type 0 spans the full grid width
-                        return viewType == 0 ? 2 : 1;
+                        // the header spans the full grid width
+                        return viewType == TakeAwayFragmentAdapter.TYPE_HEADER ? 2 : 1;
                     }
                 });
 
