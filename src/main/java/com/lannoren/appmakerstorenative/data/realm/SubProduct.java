@@ -13,7 +13,7 @@ public class SubProduct extends RealmObject {
 
     private String name;
 
-    public String realmGet$name() {
+    public String getName() {
         return name;
     }
 }

@@ -242,7 +242,7 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements Loader
         item.quantity = item.quantity == 0 ? 1 : item.quantity;
         if (item.size != null) {
             tvSize.setVisibility(View.VISIBLE);
-            tvSize.setText(getString(R.string.take_away_size, item.size.realmGet$name()));
+            tvSize.setText(getString(R.string.take_away_size, item.size.getName()));
         }
         if (isSubProduct) {
             tvPrice.setText(item.getFormattedPrice() + " " + currency);
@@ -301,7 +301,7 @@ public class TakeAwayCartFragment extends TakeAwayBaseFragment implements Loader
                 quantityPicker.setMaxQuantity(maxQuantity);
             }
         } else {
-            tvName.setText(item.subProduct.realmGet$name());
+            tvName.setText(item.subProduct.getName());
         }
         final CartItemListener listener = new CartItemListener(items, item, view, container, isSubProduct);
         quantityPicker.setQuantity(item.quantity);
