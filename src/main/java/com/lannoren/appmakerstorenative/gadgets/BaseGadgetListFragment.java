@@ -221,12 +221,10 @@ public abstract class BaseGadgetListFragment extends ListFragment implements Gad
         this.mGadgetId = GadgetParamBundle.getGadgetId(getArguments());
         this.mParentId = GadgetParamBundle.getParentId(getArguments());
 
-        // Boxed only for toString(). Parent id 42 gives selection "parent_id = ?" with args
-        // {"42"}.
-        final Long parentId = getParentId();
+        // Parent id 42 gives selection "parent_id = ?" with args {"42"}.
         final String foreignKeyColumn = getSelectionParentColumn() == null ? "parent_id" : getSelectionParentColumn();
         mMainSelection = foreignKeyColumn + " = ?";
-        mMainSelectionArgs = new String[]{parentId.toString()};
+        mMainSelectionArgs = new String[]{String.valueOf(getParentId())};
 
         // A subclass provider replaces this default search query entirely.
         mFilterQueryProvider = getFilterQueryProvider();
