@@ -140,7 +140,7 @@ public class InfoCreateRatingFragment extends BaseAppFragment{
         mCurrentRating = rating;
         // Clamps to 1..5, so 7 becomes 5 and 0 becomes 1.
         if (mCurrentRating < 1) mCurrentRating = 1;
-        else if (mCurrentRating > 5) mCurrentRating = 5;
+        else if (mCurrentRating > RatingAdapter.MAX_RATE) mCurrentRating = RatingAdapter.MAX_RATE;
     }
 
     private void createRating(){
